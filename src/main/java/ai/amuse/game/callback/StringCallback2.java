@@ -1,0 +1,8 @@
+/*
+ * Single-method callback that hands back one result string, passed as the json parameter.
+ */
+package ai.amuse.game.callback;
+
+public interface StringCallback2 {
+    void onResult(String json);
+}

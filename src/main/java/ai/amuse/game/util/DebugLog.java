@@ -1,0 +1,19 @@
+/*
+ * Writes messages to Android's error-level log under a fixed tag, but only while the static
+ * enabled flag is set.
+ */
+package ai.amuse.game.util;
+
+import android.util.Log;
+
+public abstract class DebugLog {
+
+    public static void log(String msg) {
+        boolean enabled = DebugLog.enabled;
+        if (enabled) {
+            Log.e("OkHttp", msg);
+        }
+    }
+
+    public static boolean enabled;
+}
