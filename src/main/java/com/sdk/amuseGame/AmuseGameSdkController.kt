@@ -11,6 +11,7 @@ import ai.amuse.game.api.callback.AmuseBaseCallback
 import ai.amuse.game.api.callback.AmusePayCallback
 import ai.amuse.game.api.callback.AmuseUserInfoCallback
 import ai.amuse.game.api.callback.UserDeleteCallback
+import ai.amuse.game.sdk.analytics.TGAnalyticsRequest
 import ai.amuse.game.sdk.pay.AmusePayEnv
 
 import android.app.Activity
@@ -118,7 +119,7 @@ class AmuseGameSdkController(val mainActivity: Activity, val sender: ISendToUnit
     }
 
     private fun doLogout() {
-        AmuseGameUserCenter.logout(mainActivity, object :AmuseBaseCallback{
+        AmuseGameUserCenter.logout(mainActivity, object :AmuseBaseCallback(){
             override fun onSuccess() {
                 SDKLog.info("logout success")
                 sender.send("logoutResult", true)
@@ -171,7 +172,7 @@ class AmuseGameSdkController(val mainActivity: Activity, val sender: ISendToUnit
             }
 
             AmuseGamePay.startCashierPay(mainActivity, skuDetails, orderId,
-                object : AmusePayCallback {
+                object : AmusePayCallback() {
                     override fun onCompleted(orderInfo: OrderInfo, msg: String) {
                         try {
                             SDKLog.info("pay success: $msg")
@@ -283,7 +284,7 @@ class AmuseGameSdkController(val mainActivity: Activity, val sender: ISendToUnit
     }
 
     private fun report(actionName: String, params: Map<String, Any>) {
-        // TODO 上报数据接口调用
+        TGAnalyticsRequest.trackEvent(actionName, params, null)
     }
 
     fun onNewIntent(intent: Intent) {

@@ -12,7 +12,7 @@ import ai.amuse.game.api.AmuseGameSdk;
 import ai.amuse.game.api.bean.pay.TGSkuDetails;
 import ai.amuse.game.api.callback.AmuseSkuCallback;
 import ai.amuse.game.common.AmountFormatter;
-import ai.amuse.game.common.Logger;
+import ai.amuse.game.util.Logger;
 
 import androidx.annotation.Nullable;
 

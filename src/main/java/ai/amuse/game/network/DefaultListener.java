@@ -3,7 +3,7 @@
  */
 package ai.amuse.game.network;
 
-import ai.amuse.game.listener.ApiCallback;
+import ai.amuse.game.callback.ApiCallback;
 
 public class DefaultListener implements ApiCallback {
 }

@@ -64,4 +64,8 @@ public class HttpClient {
     public FormRequestBuilder newFormBuilder() {
         return ServiceLocator.formRequestBuilder();
     }
+
+    public FormRequestBuilder newRequest(String url) {
+        return newFormBuilder().setUrl(url);
+    }
 }

@@ -9,9 +9,9 @@ import ai.amuse.game.base.net.BaseGenericsResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ResponseParser {
-    public BaseGenericsResponse<Object> parse(String json) {
-        BaseGenericsResponse<Object> response = new BaseGenericsResponse<Object>();
+public abstract class ResponseParser<T> {
+    public BaseGenericsResponse<T> parse(String json) {
+        BaseGenericsResponse<T> response = new BaseGenericsResponse<T>();
         try {
             JSONObject responseJson = new JSONObject(json);
             if (responseJson.has("code")) {
@@ -29,5 +29,5 @@ public abstract class ResponseParser {
         return response;
     }
 
-    public abstract Object parseData(Object data);
+    public abstract T parseData(Object data) throws JSONException;
 }

@@ -9,8 +9,8 @@ package ai.amuse.game.push;
 import ai.amuse.game.api.AmuseGameSdk;
 import ai.amuse.game.api.callback.AmuseBaseCallback;
 import ai.amuse.game.sdk.user.TGUserLogic;
-import ai.amuse.game.utils.AuthInfo;
-import ai.amuse.game.utils.Logger;
+import ai.amuse.game.util.AuthInfo;
+import ai.amuse.game.util.Logger;
 
 import android.text.TextUtils;
 

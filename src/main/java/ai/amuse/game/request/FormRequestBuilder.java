@@ -19,6 +19,12 @@ public class FormRequestBuilder extends RequestBuilder2 {
         this.items = new ArrayList<>();
     }
 
+    @Override
+    public FormRequestBuilder setUrl(String url) {
+        super.setUrl(url);
+        return this;
+    }
+
     public FormRequestBuilder setParams(Map params) {
         this.params = params;
         return this;

@@ -43,7 +43,7 @@ public class TGOrderQueryResponse extends BaseResponse {
                     info.setAmount(obj.getString("amount"));
                 }
                 if (obj.has("createTime")) {
-                    info.setCancelTime(obj.getString("createTime"));
+                    info.setCreateTime(obj.getString("createTime"));
                 }
                 if (obj.has("payTime")) {
                     info.setPayTime(obj.getString("payTime"));

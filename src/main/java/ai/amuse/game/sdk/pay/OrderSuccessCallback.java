@@ -7,7 +7,7 @@ package ai.amuse.game.sdk.pay;
 
 import ai.amuse.game.api.bean.pay.OrderInfo;
 import ai.amuse.game.api.callback.TGOrderCallback;
-import ai.amuse.game.common.AuthInfo;
+import ai.amuse.game.util.AuthInfo;
 
 public class OrderSuccessCallback implements TGOrderCallback {
 

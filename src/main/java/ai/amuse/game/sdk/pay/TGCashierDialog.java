@@ -7,7 +7,7 @@ import ai.amuse.game.base.net.callback.BitmapCallback;
 import ai.amuse.game.sdk.bean.TGAppConfig;
 import ai.amuse.game.util.DensityUtil;
 import ai.amuse.game.request.RequestBuilder;
-import ai.amuse.game.http.HttpClient;
+import ai.amuse.game.network.HttpClient;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -243,8 +243,8 @@ public class TGCashierDialog extends Dialog {
             } else {
 
                 ((RequestBuilder) HttpClient.getInstance()
-                        .get()
-                        .url(url))
+                        .newUrlBuilder()
+                        .setUrl(url))
                         .build()
                         .enqueue(new BitmapCallback() {
 

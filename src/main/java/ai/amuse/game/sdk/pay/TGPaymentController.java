@@ -20,7 +20,7 @@ import ai.amuse.game.billing.BillingManager;
 import ai.amuse.game.billing.GooglePayLauncher;
 import ai.amuse.game.callback.ListCallback;
 import ai.amuse.game.common.AmountFormatter;
-import ai.amuse.game.common.AuthInfo;
+import ai.amuse.game.util.AuthInfo;
 import ai.amuse.game.net.GenericsDataCallback;
 import ai.amuse.game.net.StringDataCallback;
 import ai.amuse.game.network.ApiUrls;

@@ -24,8 +24,8 @@ import ai.amuse.game.repository.BaseRepository;
 import ai.amuse.game.request.FormRequestBuilder;
 import ai.amuse.game.sdk.bean.QuickRegisterBean;
 import ai.amuse.game.sdk.bean.TGLoginInfo;
-import ai.amuse.game.utils.AuthInfo;
-import ai.amuse.game.utils.DensityUtil;
+import ai.amuse.game.util.AuthInfo;
+import ai.amuse.game.util.DensityUtil;
 
 import android.text.TextUtils;
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in (stubs/) for Play Billing's product query's listener.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in (stubs/) for Google Play services' task listener.
+ */
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}
