@@ -13,6 +13,7 @@ import ai.amuse.game.sdk.pay.TGBillingPluginActivity;
 import ai.amuse.game.sdk.pay.TGCashierDialog;
 import ai.amuse.game.sdk.user.GameLoginActivity;
 import ai.amuse.game.sdk.ui.QuickRegisterDialog;
+import ai.amuse.game.util.AuthInfo;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -117,7 +118,9 @@ public class UnityBridgeTest extends SdkTestBase {
         settle();
         String result = unity.received.get(unity.received.size() - 1);
         assertTrue(result, result.startsWith("payResult true "));
-        assertEquals("1", new JSONObject(result.substring("payResult true ".length())).getString("status"));
+        JSONObject paid = new JSONObject(result.substring("payResult true ".length()));
+        assertEquals("1", paid.getString("status"));
+        assertEquals(paid.getString("channelOrderNo"), new AuthInfo().getOrderId());
     }
 
     @Test

@@ -14,18 +14,16 @@ import okhttp3.Response;
 public class LogInterceptor implements Interceptor {
     private final String tag;
     private final boolean showResponse;
-    private final boolean showLog;
 
     public LogInterceptor(String tag, boolean showResponse, boolean showLog) {
         this.tag = tag;
         this.showResponse = showResponse;
-        this.showLog = showLog;
+        DebugLog.enabled = showLog;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        DebugLog.enabled = showLog;
         DebugLog.log(tag + " --> " + request.method() + " " + request.url());
         Response response = chain.proceed(request);
         if (showResponse) {
