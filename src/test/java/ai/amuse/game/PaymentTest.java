@@ -2,11 +2,13 @@ package ai.amuse.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.amuse.game.api.AmuseGamePay;
+import ai.amuse.game.api.AmuseGameSdk;
 import ai.amuse.game.api.bean.pay.OrderInfo;
 import ai.amuse.game.api.bean.pay.TGSkuDetails;
 import ai.amuse.game.api.callback.AmusePayCallback;
@@ -76,6 +78,9 @@ public class PaymentTest extends SdkTestBase {
         TGCashierDialog cashier = (TGCashierDialog) ShadowDialog.getLatestDialog();
         ListView methods = cashier.findViewById(R.id.lv_payment_method);
         assertEquals(4, methods.getCount());
+        methods.getAdapter().getView(3, null, methods);
+        settle();
+        assertNotNull(AmuseGameSdk.getImgCache(backend.baseUrl + "/img/wallet.png"));
         methods.performItemClick(methods.getAdapter().getView(row, null, methods), row, row);
         cashier.findViewById(R.id.bt_submit).performClick();
         settle();

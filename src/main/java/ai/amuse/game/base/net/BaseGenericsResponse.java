@@ -1,28 +1,12 @@
 /*
- * The reply envelope: code (0 is success), msg and the typed data.
+ * The reply envelope: BaseResponse's code (0 is success) and msg, with the typed data.
  */
 package ai.amuse.game.base.net;
 
-public class BaseGenericsResponse<T> {
-    private int code;
-    private String msg;
+import ai.amuse.game.base.BaseResponse;
+
+public class BaseGenericsResponse<T> extends BaseResponse {
     private T data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public T getData() {
         return data;
@@ -34,6 +18,6 @@ public class BaseGenericsResponse<T> {
 
     @Override
     public String toString() {
-        return "BaseGenericsResponse{code=" + code + ", msg='" + msg + "', data=" + data + '}';
+        return "BaseGenericsResponse{code=" + getCode() + ", msg='" + getMsg() + "', data=" + data + '}';
     }
 }
