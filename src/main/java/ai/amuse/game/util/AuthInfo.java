@@ -38,16 +38,8 @@ public class AuthInfo {
         put("access_token", accessToken);
     }
 
-    public long getAccessExpire() {
-        return prefs().getLong("access_expire", -1L);
-    }
-
     public void setAccessExpire(long accessExpire) {
         prefs().edit().putLong("access_expire", accessExpire).apply();
-    }
-
-    public String getRefreshToken() {
-        return get("refresh_token");
     }
 
     public void setRefreshToken(String refreshToken) {
