@@ -1,7 +1,6 @@
 package ai.amuse.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import ai.amuse.game.api.bean.pay.OrderInfo;
 import ai.amuse.game.api.bean.pay.TGSkuDetails;
@@ -57,10 +56,8 @@ public class EventsPushPricesTest extends SdkTestBase {
     }
 
     @Test
-    public void initBindsTheFirebaseTokenOfTheLoggedInUser() throws Exception {
+    public void aGuestLoginAfterInitBindsTheFirebaseTokenOfTheUser() throws Exception {
         loginAsGuest();
-        new AuthInfo().setPushToken("");
-        initSdk();
         settle();
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), serverUser().getString("pushToken"));
     }
@@ -72,7 +69,7 @@ public class EventsPushPricesTest extends SdkTestBase {
         assertEquals("token-1", new AuthInfo().getPushToken());
 
         loginAsGuest();
-        assertFalse(serverUser().has("pushToken"));
+        settle();
         PushManager.storeToken("token-2");
         settle();
         assertEquals("token-2", serverUser().getString("pushToken"));

@@ -1,7 +1,7 @@
 /*
  * The SDK's entry point. init keeps the application, reads the app's options from the manifest's
  * meta-data, fetches the platform config and keeps it for getAppConfig(), then reports through the
- * InitListener; once init has succeeded it fetches the push token.
+ * InitListener. The push token is fetched after each successful login (UserRepository.doLogin).
  */
 package ai.amuse.game.api;
 
@@ -10,7 +10,6 @@ import ai.amuse.game.net.ResponseCode;
 import ai.amuse.game.network.ApiUrls;
 import ai.amuse.game.network.HttpClient;
 import ai.amuse.game.network.RequestUtils;
-import ai.amuse.game.push.PushManager;
 import ai.amuse.game.sdk.bean.TGAppConfig;
 import ai.amuse.game.util.DensityUtil;
 
@@ -50,7 +49,6 @@ public abstract class AmuseGameSdk {
                     public void onSuccess(TGAppConfig config) {
                         appConfig = config;
                         listener.onInitSuccess();
-                        PushManager.fetchPushToken();
                     }
 
                     @Override

@@ -4,9 +4,9 @@
  * outcome in one of two ways. Some methods post a DataResult to a fresh LiveData that they return;
  * others call a callback the caller passes in. Guest, id-token and password sign-ins all go
  * through doLogin, which adds device identifiers and, on success, saves the TGLoginInfo into the
- * shared authInfo. User-info requests write the parsed thirdType into that same authInfo. The
- * second signParams argument is true for user-info, deletion and role reporting, and false for
- * registration and login calls.
+ * shared authInfo, then fetches the push token. User-info requests write the parsed thirdType
+ * into that same authInfo. The second signParams argument is true for user-info, deletion and
+ * role reporting, and false for registration and login calls.
  */
 package ai.amuse.game.sdk.user;
 
@@ -20,6 +20,7 @@ import ai.amuse.game.net.StringDataCallback;
 import ai.amuse.game.network.ApiUrls;
 import ai.amuse.game.network.RequestUtils;
 import ai.amuse.game.network.StringResponseParser;
+import ai.amuse.game.push.PushManager;
 import ai.amuse.game.repository.BaseRepository;
 import ai.amuse.game.request.FormRequestBuilder;
 import ai.amuse.game.sdk.bean.QuickRegisterBean;
@@ -264,6 +265,7 @@ public class UserRepository extends BaseRepository {
                         // Login info is saved before the result is posted, so anything that reads
                         // authInfo after seeing SUCCESS finds the new session.
                         UserRepository.getAccountStore(UserRepository.this).saveLoginInfo(bean);
+                        PushManager.fetchPushToken();
                         mutableLiveData.postValue(new DataResult<>(DataResult.Status.SUCCESS, bean));
                     }
                 });
