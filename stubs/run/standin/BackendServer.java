@@ -3,7 +3,7 @@
  * on 127.0.0.1 built on the JDK's own server, doing the work for real in memory for the run. It
  * answers the form posts under /gamesdk/ with the envelope {"code","msg","data"}, checks every
  * request's appId and signature (as RequestUtils.signParams makes it) and the accessToken where
- * one is sent, and keeps accounts (passwords arrive RSA-encrypted with its pwd_key), tokens,
+ * one is sent (unknown: 920, past its expiry: 925), and keeps accounts (passwords arrive RSA-encrypted with its pwd_key), tokens,
  * orders and events. It also serves the logos the config names (a placeholder image) and the pay
  * page of web orders, which is the payment gateway's stand-in and leaves the order unpaid. The
  * apps and the platform config come from a data file, stubs/backend.json, that a run may swap.
@@ -48,6 +48,8 @@ public class BackendServer {
     public final JSONObject platformConfig;
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Each token's accessExpire, in seconds; a test may move it into the past. */
+    public final Map<String, Long> tokenExpiry = new ConcurrentHashMap<>();
     public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     public final List<JSONObject> events = new ArrayList<>();
     private final AtomicInteger sequence = new AtomicInteger(1000);
@@ -97,6 +99,9 @@ public class BackendServer {
             String userId = tokens.get(params.get("accessToken"));
             user = userId == null ? null : users.get(userId);
             if (user == null) return failure(920, "unauthorized request, need login.");
+            if (tokenExpiry.get(params.get("accessToken")) < System.currentTimeMillis() / 1000) {
+                return failure(925, "invalid access token or access token expired, need login");
+            }
         }
         boolean needsUser = method.startsWith("user.") || method.startsWith("order.new") || method.equals("auth.unauthorize")
                 || method.equals("order.confirm") || method.equals("order.query");
@@ -233,9 +238,10 @@ public class BackendServer {
     private JSONObject login(JSONObject user) throws Exception {
         String token = UUID.randomUUID().toString();
         tokens.put(token, user.getString("userId"));
+        tokenExpiry.put(token, System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
         return new JSONObject().put("userId", user.getString("userId")).put("accessToken", token)
                 .put("refreshToken", UUID.randomUUID().toString())
-                .put("accessExpire", System.currentTimeMillis() / 1000 + 7 * 24 * 3600)
+                .put("accessExpire", tokenExpiry.get(token))
                 .put("openId", thirdUid(user)).put("thirdType", user.getInt("thirdType"));
     }
 

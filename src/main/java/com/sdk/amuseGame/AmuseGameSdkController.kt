@@ -243,9 +243,9 @@ class AmuseGameSdkController(val mainActivity: Activity, val sender: ISendToUnit
             "report" -> report(unityMsg)
             "setSandboxPayment" ->AmuseGamePay.setPayEnv(AmusePayEnv.SANDBOX)
             "setLang" -> unityMsg.getString("lang")
-            "openPrivacyPolicyAndUserAgreement" -> doAccountDeletion(unityMsg)
+            "openPrivacyPolicyAndUserAgreement" -> {}
             "setGameIdAndGkid" -> {}
-            "checkVersionUpdate" -> doAccountDeletion(unityMsg)
+            "checkVersionUpdate" -> {}
             else -> SDKLog.error("Cannot found bridger func impl $func")
         }
     }

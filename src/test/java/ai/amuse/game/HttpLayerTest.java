@@ -18,6 +18,7 @@ import ai.amuse.game.util.AuthInfo;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 
@@ -68,8 +69,15 @@ public class HttpLayerTest extends SdkTestBase {
 
     @Test
     public void aLoginCodeReachesOnFailedWithTheEnumMessageAndSignsOut() {
+        signOutThrough(backend.tokens::remove, "920 unauthorized request, need login.");
+        signOutThrough(token -> backend.tokenExpiry.put(token, 0L), "925 invalid access token or access token expired, need login");
+    }
+
+    /** Revokes the logged-in guest's token on the server, then checks both data callbacks sign out. */
+    private void signOutThrough(Consumer<String> revoke, String failure) {
+        outcome.setLength(0);
         loginAsGuest();
-        backend.tokens.remove(new AuthInfo().getAccessToken());
+        revoke.accept(new AuthInfo().getAccessToken());
         new UserRepository().requestUserInfo(new AmuseUserInfoCallback() {
             @Override
             public void onSuccess(TGUserInfo tgUserInfo) {
@@ -82,12 +90,12 @@ public class HttpLayerTest extends SdkTestBase {
             }
         });
         settle();
-        assertEquals("920 unauthorized request, need login.", outcome.toString());
+        assertEquals(failure, outcome.toString());
         assertEquals("", new AuthInfo().getAccessToken());
         assertEquals(-1, new AuthInfo().getLoginTypeValue());
 
         loginAsGuest();
-        backend.tokens.remove(new AuthInfo().getAccessToken());
+        revoke.accept(new AuthInfo().getAccessToken());
         new TGUserLogic().bindPushToken("push-1", new AmuseBaseCallback() {
             @Override
             public void onSuccess() {
@@ -100,7 +108,7 @@ public class HttpLayerTest extends SdkTestBase {
             }
         });
         settle();
-        assertTrue(outcome.toString(), outcome.toString().endsWith(";920"));
+        assertTrue(outcome.toString(), outcome.toString().endsWith(";" + failure.substring(0, 3)));
         assertEquals("", new AuthInfo().getUserId());
     }
 

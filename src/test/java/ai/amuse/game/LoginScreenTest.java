@@ -16,6 +16,7 @@ import ai.amuse.game.sdk.ui.GuestBindDialog;
 import ai.amuse.game.sdk.ui.QuickRegisterDialog;
 import ai.amuse.game.sdk.ui.SwitchAccountDialog;
 import ai.amuse.game.sdk.user.GameLoginActivity;
+import ai.amuse.game.util.AuthInfo;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -126,6 +127,17 @@ public class LoginScreenTest extends SdkTestBase {
         settleUntil(() -> outcome != null);
         assertEquals(userId, user.getUserId());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theLoggedInButtonFailsWhenTheServerEndedTheSession() {
+        loginAsGuest();
+        GameLoginActivity login = startLogin();
+        click(login, R.id.btn_has_login);
+        backend.tokens.remove(new AuthInfo().getAccessToken());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_guest_ok).performClick();
+        settleUntil(() -> outcome != null);
+        assertEquals("failed 920", outcome);
     }
 
     @Test
@@ -246,7 +258,7 @@ public class LoginScreenTest extends SdkTestBase {
         String[][] registerCases = {
                 {"", "secret123", "secret123"}, {"not-an-email", "secret123", "secret123"}, {"dan@example.com", "", ""},
                 {"dan@example.com", "abcdefgh", "abcdefgh"}, {"dan@example.com", "12345678", "12345678"},
-                {"dan@example.com", "abc 12345", "abc 12345"}, {"dan@example.com", "secret123", "secret124"}};
+                {"dan@example.com", "abcd\u5bc6\u78011234", "abcd\u5bc6\u78011234"}, {"dan@example.com", "secret123", "secret124"}};
         int[] toasts = {R.string.tg_hint_register_account, R.string.tg_hint_register_account, R.string.tg_hint_register_password,
                 R.string.tips_wrong_password, R.string.tips_wrong_password, R.string.tips_wrong_password, R.string.passcode_not_match};
         for (int i = 0; i < registerCases.length; i++) {

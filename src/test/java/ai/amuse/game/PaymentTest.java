@@ -25,6 +25,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import java.util.HashMap;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,9 +89,8 @@ public class PaymentTest extends SdkTestBase {
         settle();
     }
 
-    private String createOrder(String channel, String price) {
-        StringBuilder result = new StringBuilder();
-        new TGPaymentController().createOrder(channel, sku(price), "cp-2", new TGOrderCallback() {
+    private static TGOrderCallback orderCallback(StringBuilder result) {
+        return new TGOrderCallback() {
             @Override
             public void onSuccess(OrderInfo orderInfo) {
                 result.append(orderInfo.getOrderId()).append(' ').append(orderInfo.getTokenUrl());
@@ -98,7 +100,12 @@ public class PaymentTest extends SdkTestBase {
             public void onFailed(int code, String desc) {
                 result.append("failed ").append(code).append(' ').append(desc);
             }
-        });
+        };
+    }
+
+    private String createOrder(String channel, String price) {
+        StringBuilder result = new StringBuilder();
+        new TGPaymentController().createOrder(channel, sku(price), "cp-2", orderCallback(result));
         settle();
         return result.toString();
     }
@@ -130,11 +137,24 @@ public class PaymentTest extends SdkTestBase {
         settle();
         Intent plugin = shadowOf(billing).peekNextStartedActivity();
         assertEquals("payment://ai.amuse.payment.plugin/billing?sku=gem_1", plugin.getDataString());
+        assertEquals(0, plugin.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertTrue(PaymentPluginApp.answer(billing));
         settle();
         assertEquals("created completed cp-1", outcome.toString());
         assertEquals("2", order.getStatus());
         assertEquals("2", backend.orders.get(order.getOrderId()).getString("status"));
+        assertTrue(billing.isFinishing());
+    }
+
+    @Test
+    public void googlePayWithoutThePluginAppEndsInOnError() {
+        loginAsGuest();
+        payWith(0);
+        shadowOf(app).checkActivities(true);
+        TGBillingPluginActivity billing = Robolectric.buildActivity(TGBillingPluginActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("created error -1", outcome.toString());
         assertTrue(billing.isFinishing());
     }
 
@@ -150,7 +170,7 @@ public class PaymentTest extends SdkTestBase {
     public void createOrderPostsEachChannelToItsEndpoint() throws Exception {
         loginAsGuest();
         String google = createOrder("1", "4.99");
-        assertEquals("4.00", backend.orders.get(google.split(" ")[0]).getString("amount"));
+        assertEquals("4.99", backend.orders.get(google.split(" ")[0]).getString("amount"));
 
         String payBy = createOrder("4", "4.99");
         JSONObject payByOrder = backend.orders.get(payBy.split(" ")[0]);
@@ -166,6 +186,25 @@ public class PaymentTest extends SdkTestBase {
         int orders = backend.orders.size();
         assertEquals("failed -1 unexpected request url", createOrder("2", "4.99"));
         assertEquals(orders, backend.orders.size());
+    }
+
+    @Test
+    public void repliesThatDoNotParseEndInAFailure() throws Exception {
+        loginAsGuest();
+        StringBuilder result = new StringBuilder();
+        TGPaymentController.requestNewOrder(new OrderInfo(), ApiUrls.passwordKeyUrl(), new HashMap<>(), orderCallback(result));
+        settle();
+        assertTrue(result.toString(), result.toString().startsWith("failed -1 "));
+
+        JSONObject payment = backend.platformConfig.getJSONObject("payment");
+        Object methods = payment.get("method");
+        payment.put("method", new JSONArray().put(new JSONObject().put("mth", new JSONObject())));
+        try {
+            payWith(-1);
+        } finally {
+            payment.put("method", methods);
+        }
+        assertEquals("error -1", outcome.toString());
     }
 
     @Test

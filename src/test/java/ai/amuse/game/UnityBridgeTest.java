@@ -143,16 +143,19 @@ public class UnityBridgeTest extends SdkTestBase {
 
     @Test
     public void refusedAndNoOpMessagesSendNothing() throws Exception {
+        String userId = loginAsGuest();
         int events = backend.events.size();
         int orders = backend.orders.size();
         assertThrows(JSONException.class, () -> send("{\"actionName\":\"lvl\"}"));
         for (String message : new String[]{"{\"func\":\"nope\"}", "{\"func\":\"submitRoleData\"}", "{\"func\":\"realnameCheck\"}",
                 "{\"func\":\"migrate\"}", "{\"func\":\"setLang\",\"lang\":\"en\"}", "{\"func\":\"setGameIdAndGkid\"}",
-                "{\"func\":\"report\"}", "{\"func\":\"pay\",\"productId\":\"gem_1\",\"orderId\":\"cp-1\"}"}) {
+                "{\"func\":\"report\"}", "{\"func\":\"pay\",\"productId\":\"gem_1\",\"orderId\":\"cp-1\"}",
+                "{\"func\":\"openPrivacyPolicyAndUserAgreement\"}", "{\"func\":\"checkVersionUpdate\"}"}) {
             assertNull(message, send(message));
         }
         assertEquals(events, backend.events.size());
         assertEquals(orders, backend.orders.size());
+        assertTrue(backend.users.containsKey(userId));
         assertNull(shadowOf(unity).getNextStartedActivity());
     }
 }

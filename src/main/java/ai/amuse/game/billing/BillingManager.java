@@ -33,8 +33,8 @@ import java.util.List;
 public class BillingManager {
 
     /**
-     * Built lazily in connectAndQuery and set back to null by endConnection once a connection was
-     * ready, so after a finished query connectAndQuery must run again before the next query.
+     * Built lazily in connectAndQuery and set back to null by endConnection, so after a finished
+     * query or a failed setup connectAndQuery must run again before the next query.
      */
     public BillingClient billingClient;
     /**
@@ -165,20 +165,19 @@ public class BillingManager {
     }
 
     public void endConnection() {
-        // The client is ended and cleared only when isReady; a client whose connection never
-        // became ready keeps its reference.
-        if (null != billingClient && billingClient.isReady()) {
+        // The client is ended and cleared whether or not its connection became ready.
+        if (null != billingClient) {
             billingClient.endConnection();
             billingClient = null;
         }
     }
 
     /**
-     * Divides by one million as a double, then rounds half up to two decimals through BigDecimal,
-     * e.g. 1234567 micros gives 1.234567 and then 1.23.
+     * Divides by one million exactly, then rounds half up to two decimals through BigDecimal,
+     * e.g. 1234567 micros gives 1.234567 and then 1.23, and 1005000 gives 1.01.
      */
     public double convertMicros(long micros) {
-        BigDecimal bigDecimal = new BigDecimal(Long.valueOf(micros).doubleValue() / 1000000);
+        BigDecimal bigDecimal = BigDecimal.valueOf(micros, 6);
         bigDecimal = bigDecimal.setScale(2, RoundingMode.HALF_UP);
         return bigDecimal.doubleValue();
     }

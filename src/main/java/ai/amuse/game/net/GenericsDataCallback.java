@@ -1,7 +1,7 @@
 /*
  * Turns an already-typed server response into one of two outcomes: subclasses implement onSuccess
  * for the data and onFailed for a code and message. onResponse looks up the response's numeric
- * code in ResponseCode and hands the data on for SUCCESS. For five login-related codes it reports
+ * code in ResponseCode and hands the data on for SUCCESS. For six login-related codes it reports
  * the enum's own code and text, then runs clearAuthInfo. Unknown codes and other known ones pass
  * the server's code and message through unchanged, and transport errors arrive at onError as code
  * -1.
@@ -95,7 +95,8 @@ public abstract class GenericsDataCallback<T> extends GenericsCallback<T> {
                     break;
 
                 case ACCESS_TOKEN_EXPIRED:
-                    onFailed(ResponseCode.DUPLICATE_OPERATION.getCode(), ResponseCode.DUPLICATE_OPERATION.getMsg());
+                    onFailed(ResponseCode.ACCESS_TOKEN_EXPIRED.getCode(), ResponseCode.ACCESS_TOKEN_EXPIRED.getMsg());
+                    clearAuthInfo();
                     break;
                 default:
                     // Known codes without their own case, such as 999, keep the server's code and

@@ -99,7 +99,8 @@ public abstract class StringDataCallback<T> extends StringCallback {
                     break;
 
                 case ACCESS_TOKEN_EXPIRED:
-                    onFailed(ResponseCode.DUPLICATE_OPERATION.getCode(), ResponseCode.DUPLICATE_OPERATION.getMsg());
+                    onFailed(ResponseCode.ACCESS_TOKEN_EXPIRED.getCode(), ResponseCode.ACCESS_TOKEN_EXPIRED.getMsg());
+                    clearAuthInfo();
                     break;
                 default:
                     onFailed(baseResponse.getCode(), baseResponse.getMsg());

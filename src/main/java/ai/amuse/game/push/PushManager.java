@@ -62,15 +62,15 @@ public abstract class PushManager {
     }
 
     /**
-     * storeToken calls this after the new token is already cached, so the cached value changes
-     * even if this request fails.
+     * storeToken calls this after the new token is already cached; a failed request clears the
+     * cache again, so the next fetch uploads the token once more.
      */
     public static void bindDevice(String pushToken) {
         Logger.log("Push==>setBindDevice==" + pushToken);
         new TGUserLogic().bindPushToken(pushToken, new AmuseBaseCallback() {
             @Override
             public void onFailed(int code, String msg) {
-
+                new AuthInfo().setPushToken("");
             }
 
             @Override

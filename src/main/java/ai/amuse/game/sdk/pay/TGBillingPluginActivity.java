@@ -82,12 +82,13 @@ public class TGBillingPluginActivity extends Activity {
                         .appendQueryParameter("sku", productSku)
                         .build();
                 intent.setData(uri);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Request code 6668 is the value onActivityResult matches to recognise this
                 // result.
                 startActivityForResult(intent, 6668);
             } catch (Exception e) {
                 e.printStackTrace();
+                SdkHolder.getInstance().getPayCallback().onFailed(-1, "" + e.getMessage());
+                finish();
             }
         }
     }

@@ -82,10 +82,9 @@ public class TGPaymentController {
         params.put("sku", skuDetails.getSku());
         double amount = skuDetails.getPrice();
         if (channel.equals(String.valueOf(TGPaymentPlatform.GOOGLE_PAY.getPaymentType()))) {
-            // Google Pay amounts are cast to long before formatting, so the fraction is dropped: a
-            // price of 4.99 is formatted from 4, while other channels send String.valueOf and get
-            // "4.99".
-            params.put("amount", AmountFormatter.format((long) amount));
+            // Google Pay amounts are formatted with two decimals, so 4.99 is sent as "4.99" and 4
+            // as "4.00", while other channels send String.valueOf and get "4.99" or "4.0".
+            params.put("amount", AmountFormatter.format(String.valueOf(amount)));
         } else {
             params.put("amount", String.valueOf(amount));
         }
@@ -94,7 +93,7 @@ public class TGPaymentController {
             params.put("desc", skuDetails.getDescription());
         params.put("cpOrderId", cpOrderId);
         // OrderInfo keeps the unformatted double as text, so for Google Pay its amount can differ
-        // from the value sent in params.
+        // in form, but not in value, from the one sent in params.
         orderInfo.setEnv(AmuseGamePay.PAY_ENV + "");
         orderInfo.setSku(skuDetails.getSku());
         orderInfo.setAmount(amount + "");
@@ -278,7 +277,8 @@ public class TGPaymentController {
                                 orderInfo.setOrderRef(paybyOrderInfo.getOrderRef());
                                 orderInfo.setTokenUrl(paybyOrderInfo.getTokenUrl());
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                callback.onFailed(-1, "" + e.getMessage());
+                                return;
                             }
                         }
                         if (callback != null)
@@ -319,7 +319,7 @@ public class TGPaymentController {
                             try {
                                 // Each array element is mapped to a PaymentMethod by Gson; a null
                                 // body gives an empty list, and a parse error prints the stack
-                                // trace without calling either callback method.
+                                // trace and ends in onFailed with -1.
                                 List<TGAppConfig.PaymentConfig.PaymentMethod> paymentMethodList = new ArrayList();
                                 if (body != null) {
                                     JSONArray jsonArray = new JSONArray(body);
@@ -332,6 +332,7 @@ public class TGPaymentController {
                                 callback.onSuccess(paymentMethodList);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                callback.onFailed(-1, "" + e.getMessage());
                             }
                         }
                     }

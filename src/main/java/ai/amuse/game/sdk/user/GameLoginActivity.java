@@ -105,8 +105,9 @@ public class GameLoginActivity extends AppCompatActivity {
     // 拦截空格和换行输入
     public InputFilter[] inputFilters = new InputFilter[]{
             (source, start, end, dest, dstart, dend) -> {
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
-                    return "";
+                String input = source.subSequence(start, end).toString();
+                if (input.contains(" ") || input.contains("\n")) {
+                    return input.replace(" ", "").replace("\n", "");
                 }
                 return null;
             }
@@ -323,6 +324,7 @@ public class GameLoginActivity extends AppCompatActivity {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getLoadingDialog().dismiss();
                     }
                 } else {
                     getLoadingDialog().dismiss();
@@ -403,8 +405,14 @@ public class GameLoginActivity extends AppCompatActivity {
                     loginState.savePassword(password);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    AmuseUserInfoCallback callback = AmuseGameUserCenter.callback;
+                    if (callback != null) {
+                        callback.onFailed(-1, "" + e.getMessage());
+                    }
                 }
             } else {
+                loadingDialog.dismiss();
                 AmuseUserInfoCallback callback = AmuseGameUserCenter.callback;
                 if(callback != null){
                     callback.onFailed(result.code, result.msg);
@@ -478,10 +486,10 @@ public class GameLoginActivity extends AppCompatActivity {
         loadingDialog.show();
         getViewModel().getUserInfo().observe(GameLoginActivity.this, result -> {
             TGUserInfo userInfo = result.data;
-            userInfo.setAccessToken(loginState.getAccessToken());
             loadingDialog.dismiss();
 
             if (result.status == DataResult.Status.SUCCESS) {
+                userInfo.setAccessToken(loginState.getAccessToken());
                 Toast.makeText(GameLoginActivity.this, R.string.login_successful, Toast.LENGTH_SHORT).show();
                 if (AmuseGameSdk.getAppConfig().getAppTransfer() != null) {
                     Dialog dialog = new AppTransferDialog(this, AmuseGameSdk.getAppConfig().getAppTransfer(), new AppTransferSkipListener(this, userInfo));
