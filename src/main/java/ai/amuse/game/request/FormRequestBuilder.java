@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class FormRequestBuilder extends RequestBuilder2 {
+public class FormRequestBuilder extends BaseRequestBuilder {
     public List items;
 
     public FormRequestBuilder() {

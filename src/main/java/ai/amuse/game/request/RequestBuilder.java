@@ -13,7 +13,7 @@ import android.net.Uri;
 import java.util.Iterator;
 import java.util.Map;
 
-public class RequestBuilder extends RequestBuilder2 {
+public class RequestBuilder extends BaseRequestBuilder {
 
     public Request build() {
         if (null != params) {

@@ -6,7 +6,7 @@ package ai.amuse.game.request;
 
 import java.util.Map;
 
-public abstract class RequestBuilder2 {
+public abstract class BaseRequestBuilder {
     public String url;
     public int method;
     public Object tag;
@@ -17,12 +17,12 @@ public abstract class RequestBuilder2 {
      * Returns the base type, so a chained call after this needs a cast to reach a subclass's
      * build().
      */
-    public RequestBuilder2 setUrl(String url) {
+    public BaseRequestBuilder setUrl(String url) {
         this.url = url;
         return this;
     }
 
-    public RequestBuilder2 setMethod(int method) {
+    public BaseRequestBuilder setMethod(int method) {
         this.method = method;
         return this;
     }
