@@ -3,6 +3,6 @@
  */
 package ai.amuse.game.callback;
 
-public interface StringCallback2 {
+public interface StringResultCallback {
     void onResult(String json);
 }
