@@ -3,7 +3,7 @@
  * UserRepository created in the constructor. Each method passes its arguments unchanged to a
  * repository method, whose name may differ from its own: getPublicKey returns fetchRawString,
  * quickRegister returns quickRegister, register returns login, googleLogin returns loginByIdToken,
- * getUserInfo returns getUserInfo, enterGame returns guestLogin and submitDetails returns
+ * getUserInfo returns getUserInfo, enterGame returns guestLogin and passwordLogin returns
  * registerWithPassword, so read the delegate to know what runs.
  */
 package ai.amuse.game.daily;
@@ -37,19 +37,19 @@ public class UserViewModel extends ViewModel {
         return repository.login(name, pwd);
     }
 
-    public LiveData<DataResult<TGLoginInfo>> googleLogin(String token, String audience, String codeType) {
-        return repository.loginByIdToken(token, audience,codeType);
+    public LiveData<DataResult<TGLoginInfo>> googleLogin(String idToken, String inviterUserId, String channel) {
+        return repository.loginByIdToken(idToken, inviterUserId, channel);
     }
 
     public LiveData<DataResult<TGUserInfo>> getUserInfo() {
         return repository.getUserInfo();
     }
 
-    public LiveData<DataResult<TGLoginInfo>> enterGame(String newPsw, String oldPsw) {
-        return repository.guestLogin(newPsw, oldPsw);
+    public LiveData<DataResult<TGLoginInfo>> enterGame(String inviterUserId, String channel) {
+        return repository.guestLogin(inviterUserId, channel);
     }
 
-    public LiveData<DataResult<TGLoginInfo>> submitDetails(String userName, String psw, String feedback, String birthday, String sex) {
-        return repository.registerWithPassword(userName,psw,feedback,birthday,sex);
+    public LiveData<DataResult<TGLoginInfo>> passwordLogin(String userName, String password, String guestAccessToken, String inviterUserId, String channel) {
+        return repository.registerWithPassword(userName, password, guestAccessToken, inviterUserId, channel);
     }
 }

@@ -313,13 +313,13 @@ public class GameLoginActivity extends AppCompatActivity {
                     try {
                         RSAPublicKey publicKey = RsaUtil.parsePublicKey(key);
                         String encryptStr = Base64.encodeToString(RsaUtil.encrypt(password.getBytes("UTF-8"), publicKey), Base64.NO_WRAP);
-                        getViewModel().register(accountName, encryptStr).observe(GameLoginActivity.this, result1 ->
+                        getViewModel().register(accountName, encryptStr).observe(GameLoginActivity.this, registerResult ->
                         {
                             getLoadingDialog().dismiss();
-                            if (result1.status == DataResult.Status.SUCCESS) {
+                            if (registerResult.status == DataResult.Status.SUCCESS) {
                                 loginWithPassword(accountName, password);
                             } else {
-                                showErrorMessage(result1.code);
+                                showErrorMessage(registerResult.code);
                             }
                         });
                     } catch (Exception e) {
@@ -401,7 +401,7 @@ public class GameLoginActivity extends AppCompatActivity {
                 try {
                     RSAPublicKey publicKey = RsaUtil.parsePublicKey(key);
                     String encryptStr = Base64.encodeToString(RsaUtil.encrypt(password.getBytes("UTF-8"), publicKey), Base64.NO_WRAP);
-                    getViewModel().submitDetails(accountName, encryptStr, guestAccessToken, loginState.getUserId(), channelType).observe(GameLoginActivity.this, createLoginObserver());
+                    getViewModel().passwordLogin(accountName, encryptStr, guestAccessToken, loginState.getUserId(), channelType).observe(GameLoginActivity.this, createLoginObserver());
                     loginState.savePassword(password);
                 } catch (Exception e) {
                     e.printStackTrace();
