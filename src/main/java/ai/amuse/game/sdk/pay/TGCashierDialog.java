@@ -19,7 +19,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -35,16 +34,16 @@ public class TGCashierDialog extends Dialog {
     public ListView paymentListView;
     public PaymentListAdapter adapter;
     public Button submitButton;
-    public final List<TGAppConfig.PaymentConfig.PaymentMethod> sync;
+    public final List<TGAppConfig.PaymentConfig.PaymentMethod> paymentMethods;
 
-    public TGCashierDialog(Context context, List<TGAppConfig.PaymentConfig.PaymentMethod> sync) {
-        this(context, R.style.dialog_style, sync);
+    public TGCashierDialog(Context context, List<TGAppConfig.PaymentConfig.PaymentMethod> paymentMethods) {
+        this(context, R.style.dialog_style, paymentMethods);
     }
 
     // The theme argument is ignored; the dialog always uses R.style.dialog_style.
-    public TGCashierDialog(Context context, int theme, List<TGAppConfig.PaymentConfig.PaymentMethod> sync) {
+    public TGCashierDialog(Context context, int theme, List<TGAppConfig.PaymentConfig.PaymentMethod> paymentMethods) {
         super(context, R.style.dialog_style);
-        this.sync = sync;
+        this.paymentMethods = paymentMethods;
     }
 
     public TGCashierCallback callback;
@@ -67,7 +66,7 @@ public class TGCashierDialog extends Dialog {
         // not fire this listener, so a confirmed choice never also reports onCancelPayment.
         setOnCancelListener(new OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialog) {
                 if (callback != null)
                     callback.onCancelPayment();
             }
@@ -80,21 +79,19 @@ public class TGCashierDialog extends Dialog {
         // so the content can reach the window edges.
         super.show();
 
-        Window win = getWindow();
-        View dView = win.getDecorView();
-        dView.setPadding(0, 0, 0, 0);
+        getWindow().getDecorView().setPadding(0, 0, 0, 0);
     }
 
     public final void confirmSelection() {
 
         // The checked position indexes the same list the adapter shows, so it maps directly into
-        // sync.
+        // paymentMethods.
         int position = paymentListView.getCheckedItemPosition();
         // With nothing checked, the tap is ignored and the dialog stays open.
         if (position != ListView.INVALID_POSITION) {
 
             if (callback != null)
-                callback.onSelectPayment(sync.get(position));
+                callback.onSelectPayment(paymentMethods.get(position));
 
             dismiss();
         }
@@ -102,8 +99,8 @@ public class TGCashierDialog extends Dialog {
 
     public final void initViews() {
 
-        paymentListView = (ListView) findViewById(R.id.lv_payment_method);
-        adapter = new PaymentListAdapter(getContext(), sync);
+        paymentListView = findViewById(R.id.lv_payment_method);
+        adapter = new PaymentListAdapter(getContext(), paymentMethods);
         paymentListView.setAdapter(adapter);
         paymentListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         paymentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -112,12 +109,11 @@ public class TGCashierDialog extends Dialog {
 
                 // submitButton is assigned further down, but item clicks only arrive after
                 // initViews has returned, so it is set by then.
-                int p = paymentListView.getCheckedItemPosition();
-                submitButton.setEnabled(p != ListView.INVALID_POSITION);
+                submitButton.setEnabled(paymentListView.getCheckedItemPosition() != ListView.INVALID_POSITION);
             }
         });
 
-        submitButton = (Button) findViewById(R.id.bt_submit);
+        submitButton = findViewById(R.id.bt_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,21 +125,21 @@ public class TGCashierDialog extends Dialog {
     public static class PaymentListAdapter extends BaseAdapter {
 
         public final Context context;
-        public final List<TGAppConfig.PaymentConfig.PaymentMethod> sync;
+        public final List<TGAppConfig.PaymentConfig.PaymentMethod> paymentMethods;
 
-        public PaymentListAdapter(Context context, List<TGAppConfig.PaymentConfig.PaymentMethod> sync) {
+        public PaymentListAdapter(Context context, List<TGAppConfig.PaymentConfig.PaymentMethod> paymentMethods) {
             this.context = context;
-            this.sync = sync;
+            this.paymentMethods = paymentMethods;
         }
 
         @Override
         public int getCount() {
-            return sync.size();
+            return paymentMethods.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return sync.get(position);
+            return paymentMethods.get(position);
         }
 
         @Override
@@ -169,7 +165,7 @@ public class TGCashierDialog extends Dialog {
                 holder = (ViewHolder) convertView.getTag(R.id.tag_0);
             }
 
-            String logo = sync.get(position).getLogo();
+            String logo = paymentMethods.get(position).getLogo();
 
             String url = AmuseGameSdk.getAppConfig().getImgUrlPrefix() + logo;
             // Records which url this row currently shows. The download callback in loadLogo
@@ -177,7 +173,7 @@ public class TGCashierDialog extends Dialog {
             // is set for every row, including built-in methods, so a pending download never lands
             // on a row bound to something else.
             holder.textView.setTag(R.id.tag_1, url);
-            final String mth = sync.get(position).getMth();
+            final String mth = paymentMethods.get(position).getMth();
 
             // Switching on a String throws NullPointerException if getMth() returns null, so every
             // method needs a non-null mth.
@@ -219,7 +215,7 @@ public class TGCashierDialog extends Dialog {
                 // and the server-supplied name.
                 default:
                     loadLogo(url, holder.textView);
-                    holder.textView.setText(sync.get(position).getName());
+                    holder.textView.setText(paymentMethods.get(position).getName());
                     break;
             }
 
@@ -274,7 +270,7 @@ public class TGCashierDialog extends Dialog {
         public CheckedTextView textView;
 
         public ViewHolder(View convertView) {
-            this.textView = (CheckedTextView) convertView.findViewById(R.id.tv_pay_method);
+            this.textView = convertView.findViewById(R.id.tv_pay_method);
         }
     }
 
