@@ -81,7 +81,7 @@ public class TGPaymentController {
         params.put("env", String.valueOf(AmuseGamePay.PAY_ENV));
         params.put("sku", skuDetails.getSku());
         double amount = skuDetails.getPrice();
-        if (channel.equals(String.valueOf(TGPaymentPlatform.GOOGLE_PAY.getPaymentType()))) {
+        if (channel.equals(TGPaymentPlatform.GOOGLE_PAY.getPaymentType())) {
             // Google Pay amounts are formatted with two decimals, so 4.99 is sent as "4.99" and 4
             // as "4.00", while other channels send String.valueOf and get "4.99" or "4.0".
             params.put("amount", AmountFormatter.format(String.valueOf(amount)));
@@ -220,9 +220,9 @@ public class TGPaymentController {
     public void startPayment(Activity activity, String paymentType, final OrderInfo orderInfo, String cpOrderId, TGPayCallback tgPayCallback) {
         // paymentType is compared as text against the enum codes, so it must match exactly, e.g.
         // "1" and not "01".
-        if (paymentType.equals(String.valueOf(TGPaymentPlatform.GOOGLE_PAY.getPaymentType()))) {
+        if (paymentType.equals(TGPaymentPlatform.GOOGLE_PAY.getPaymentType())) {
             launchGooglePay(activity, orderInfo, cpOrderId, tgPayCallback);
-        } else if (paymentType.equals(String.valueOf(TGPaymentPlatform.HUAWEI_PAY.getPaymentType()))) {
+        } else if (paymentType.equals(TGPaymentPlatform.HUAWEI_PAY.getPaymentType())) {
             // nothing is started for Huawei payment here
         } else {
             // The callback is kept in a static field because only the strings below travel in the

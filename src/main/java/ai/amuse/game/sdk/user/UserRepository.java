@@ -22,7 +22,6 @@ import ai.amuse.game.network.RequestUtils;
 import ai.amuse.game.network.StringResponseParser;
 import ai.amuse.game.push.PushManager;
 import ai.amuse.game.repository.BaseRepository;
-import ai.amuse.game.request.FormRequestBuilder;
 import ai.amuse.game.sdk.bean.QuickRegisterBean;
 import ai.amuse.game.sdk.bean.TGLoginInfo;
 import ai.amuse.game.util.AuthInfo;
@@ -44,8 +43,8 @@ public class UserRepository extends BaseRepository {
      */
     public LiveData fetchRawString() {
         MutableLiveData<DataResult<String>> core = new MutableLiveData();
-        FormRequestBuilder formRequestBuilder = (FormRequestBuilder) getHttpClient().newRequest(ApiUrls.passwordKeyUrl());
-        formRequestBuilder.setParams(RequestUtils.signParams(null, false))
+        getHttpClient().newRequest(ApiUrls.passwordKeyUrl())
+                .setParams(RequestUtils.signParams(null, false))
                 .build().enqueue(new StringDataCallback<String>(new StringResponseParser()) {
             @Override
             public void onFailed(int code, String msg) {
@@ -67,8 +66,8 @@ public class UserRepository extends BaseRepository {
      */
     public MutableLiveData quickRegister() {
         MutableLiveData<DataResult<QuickRegisterBean>> core = new MutableLiveData();
-        ((FormRequestBuilder) getHttpClient()
-                .newRequest(ApiUrls.quickSignUpUrl()))
+        getHttpClient()
+                .newRequest(ApiUrls.quickSignUpUrl())
                 .setParams(RequestUtils.signParams(null, false))
                 .build().enqueue(new GenericsDataCallback<QuickRegisterBean>() {
             @Override
@@ -93,8 +92,8 @@ public class UserRepository extends BaseRepository {
         Map<String, String> params = new HashMap<>();
         params.put("username", name);
         params.put("password", password);
-        ((FormRequestBuilder) getHttpClient()
-                .newRequest(ApiUrls.customAccountRegisterUrl()))
+        getHttpClient()
+                .newRequest(ApiUrls.customAccountRegisterUrl())
                 .setParams(RequestUtils.signParams(params, false))
                 .build()
                 .enqueue(new StringDataCallback<String>(new StringResponseParser()) {
@@ -134,8 +133,8 @@ public class UserRepository extends BaseRepository {
      */
     public LiveData getUserInfo() {
         MutableLiveData<DataResult<TGUserInfo>> core = new MutableLiveData();
-        ((FormRequestBuilder) getHttpClient()
-                .newRequest(ApiUrls.userInfoUrl()))
+        getHttpClient()
+                .newRequest(ApiUrls.userInfoUrl())
                 .setParams(RequestUtils.signParams(null, true))
                 .build()
                 .enqueue(new GenericsDataCallback<TGUserInfo>() {
@@ -208,7 +207,7 @@ public class UserRepository extends BaseRepository {
      * getLoginStore, so both paths write the same field.
      */
     public void requestUserInfo(AmuseUserInfoCallback callback) {
-        ((FormRequestBuilder) getHttpClient().newRequest(ApiUrls.userInfoUrl()))
+        getHttpClient().newRequest(ApiUrls.userInfoUrl())
                 .setParams(RequestUtils.signParams(null, true))
                 .build().enqueue(new GenericsDataCallback<TGUserInfo>() {
 
@@ -250,7 +249,7 @@ public class UserRepository extends BaseRepository {
         MutableLiveData<DataResult<TGLoginInfo>> mutableLiveData = new MutableLiveData();
         // Signed only after the device ids are added, so the signed map includes them.
         Map<String, String> par = RequestUtils.signParams(params, false);
-        ((FormRequestBuilder) getHttpClient().newRequest(url))
+        getHttpClient().newRequest(url)
                 .setParams(par)
                 .build()
                 .enqueue(new GenericsDataCallback<TGLoginInfo>() {
@@ -278,7 +277,7 @@ public class UserRepository extends BaseRepository {
      */
     public void deleteAccount(UserDeleteCallback callback) {
         HashMap<String, String> params = new HashMap<>();
-        ((FormRequestBuilder) getHttpClient().newRequest(ApiUrls.deleteAccountUrl()))
+        getHttpClient().newRequest(ApiUrls.deleteAccountUrl())
                 .setParams(RequestUtils.signParams(params, true))
                 .build()
                 .enqueue(new StringDataCallback<String>(new StringResponseParser()) {
@@ -302,7 +301,7 @@ public class UserRepository extends BaseRepository {
         Map<String, String> params = new HashMap<>();
         params.put("gameZoneId", gameZoneId);
         params.put("gameRoleId", gameRoleId);
-        ((FormRequestBuilder) getHttpClient().newRequest(ApiUrls.loginRoleUrl()))
+        getHttpClient().newRequest(ApiUrls.loginRoleUrl())
                 .setParams(RequestUtils.signParams(params, true))
                 .build()
                 .enqueue(new StringDataCallback<String>(new StringResponseParser()) {
