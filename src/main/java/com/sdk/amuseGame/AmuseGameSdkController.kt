@@ -272,8 +272,7 @@ class AmuseGameSdkController(val mainActivity: Activity, val sender: ISendToUnit
             while (iterator.hasNext()) {
                 val key: String = iterator.next()
                 // getString turns non-string values into text, so 3 is stored as "3".
-                val `val` = keys.getString(key)
-                params[key] = `val`
+                params[key] = keys.getString(key)
             }
         }
 

@@ -90,9 +90,7 @@ public abstract class PushManager {
         }
         // The topic name is the game id plus "_online"; for example, game id 42 gives "42_online".
         FirebaseMessaging.getInstance().unsubscribeFromTopic(AmuseGameSdk.getConfigOptions().getGameId() + "_online")
-                .addOnCompleteListener(task -> {
-                    boolean isSuccessful = task.isSuccessful();
-                });
+                .addOnCompleteListener(task -> {});
     }
 
 }

@@ -9,7 +9,6 @@ import android.util.Log;
 public abstract class DebugLog {
 
     public static void log(String msg) {
-        boolean enabled = DebugLog.enabled;
         if (enabled) {
             Log.e("OkHttp", msg);
         }

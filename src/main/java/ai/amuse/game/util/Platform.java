@@ -19,9 +19,8 @@ public class Platform {
      * which prints only when enabled.
      */
     public static Platform get() {
-        Platform platform1 = platform;
-        DebugLog.log(platform1.getClass().toString());
-        return platform1;
+        DebugLog.log(platform.getClass().toString());
+        return platform;
     }
 
     public static Platform findPlatform() {

@@ -31,8 +31,7 @@ public enum TGPaymentPlatform {
     }
 
     public static TGPaymentPlatform getPaymentPlatform(String paymentType) {
-        TGPaymentPlatform[] payment = values();
-        for (TGPaymentPlatform paymentPlatform : payment) {
+        for (TGPaymentPlatform paymentPlatform : values()) {
             if (paymentPlatform.getPaymentType().equals(paymentType)) {
                 return paymentPlatform;
             }
