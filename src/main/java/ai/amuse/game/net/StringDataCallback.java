@@ -7,6 +7,7 @@
  */
 package ai.amuse.game.net;
 
+import ai.amuse.game.api.bean.user.AmuseLoginType;
 import ai.amuse.game.base.net.BaseGenericsResponse;
 import ai.amuse.game.base.net.callback.StringCallback;
 import ai.amuse.game.util.AuthInfo;
@@ -32,8 +33,7 @@ public abstract class StringDataCallback<T> extends StringCallback {
 
 
     /**
-     * Same as the generic callback's version, except that the login type is set to -1 rather than
-     * an enum value.
+     * Same as the generic callback's version.
      */
     private void clearAuthInfo() {
 
@@ -42,7 +42,7 @@ public abstract class StringDataCallback<T> extends StringCallback {
         info.setAccessExpire(-1L);
         info.setRefreshToken("");
         info.setUserId("");
-        info.setLoginType(-1);
+        info.setLoginType(AmuseLoginType.NOT_LOGIN.getTypeValue());
     }
 
     @Override

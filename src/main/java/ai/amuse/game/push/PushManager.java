@@ -7,6 +7,7 @@
 package ai.amuse.game.push;
 
 import ai.amuse.game.api.AmuseGameSdk;
+import ai.amuse.game.api.bean.user.AmuseLoginType;
 import ai.amuse.game.api.callback.AmuseBaseCallback;
 import ai.amuse.game.sdk.user.TGUserLogic;
 import ai.amuse.game.util.AuthInfo;
@@ -41,8 +42,8 @@ public abstract class PushManager {
     public static void storeToken(String pushToken) {
         if (!TextUtils.isEmpty(pushToken)) {
             AuthInfo authInfo = new AuthInfo();
-            // When thirdType equals -1, the token is cached and bindDevice is not called.
-            if (authInfo.getThirdType() == -1) {
+            // While nobody is logged in, the token is cached and bindDevice is not called.
+            if (authInfo.getThirdType() == AmuseLoginType.NOT_LOGIN.getTypeValue()) {
                 authInfo.setPushToken(pushToken);
                 return;
             }

@@ -7,6 +7,7 @@
 package ai.amuse.game.util;
 
 import ai.amuse.game.api.AmuseGameSdk;
+import ai.amuse.game.api.bean.user.AmuseLoginType;
 import ai.amuse.game.sdk.bean.QuickRegisterBean;
 import ai.amuse.game.sdk.bean.TGLoginInfo;
 
@@ -59,7 +60,7 @@ public class AuthInfo {
     }
 
     public int getLoginTypeValue() {
-        return prefs().getInt(LOGIN_TYPE, -1);
+        return prefs().getInt(LOGIN_TYPE, AmuseLoginType.NOT_LOGIN.getTypeValue());
     }
 
     public void setLoginType(int loginType) {
@@ -139,7 +140,7 @@ public class AuthInfo {
         try {
             setLoginType(Integer.parseInt(info.getThirdType()));
         } catch (NumberFormatException e) {
-            setLoginType(-1);
+            setLoginType(AmuseLoginType.NOT_LOGIN.getTypeValue());
         }
     }
 }
