@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Unity jobs U1 to U9, through the controller as the Unity player stand-in joins it. */
+/** The Unity messages, through the controller as the Unity player stand-in joins it. */
 public class UnityBridgeTest extends SdkTestBase {
     private UnityPlayerActivity unity;
 
