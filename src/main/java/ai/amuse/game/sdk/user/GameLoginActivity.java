@@ -313,9 +313,9 @@ public class GameLoginActivity extends AppCompatActivity {
                     try {
                         RSAPublicKey publicKey = RsaUtil.parsePublicKey(key);
                         String encryptStr = Base64.encodeToString(RsaUtil.encrypt(password.getBytes("UTF-8"), publicKey), Base64.NO_WRAP);
-                        getViewModel().register(accountName, encryptStr).observe(GameLoginActivity.this, registerResult ->
+                        viewModel.register(accountName, encryptStr).observe(GameLoginActivity.this, registerResult ->
                         {
-                            getLoadingDialog().dismiss();
+                            loadingDialog.dismiss();
                             if (registerResult.status == DataResult.Status.SUCCESS) {
                                 loginWithPassword(accountName, password);
                             } else {
@@ -324,10 +324,10 @@ public class GameLoginActivity extends AppCompatActivity {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        getLoadingDialog().dismiss();
+                        loadingDialog.dismiss();
                     }
                 } else {
-                    getLoadingDialog().dismiss();
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -368,7 +368,7 @@ public class GameLoginActivity extends AppCompatActivity {
             if (account != null) {
                 String token = account.getIdToken();
                 loadingDialog.show();
-                getViewModel().googleLogin(token, loginState.getUserId(), channelType).observe(this, createLoginObserver());
+                viewModel.googleLogin(token, loginState.getUserId(), channelType).observe(this, createLoginObserver());
             }
         } catch (ApiException e) {
             e.printStackTrace();
@@ -394,14 +394,14 @@ public class GameLoginActivity extends AppCompatActivity {
     public final void loginWithPassword(String accountName, String password) {
         loadingDialog.show();
         String guestAccessToken = loginType == AmuseLoginType.GUEST ? loginState.getAccessToken() : null;
-        getViewModel().getPublicKey().observe(this, result ->
+        viewModel.getPublicKey().observe(this, result ->
         {
             if (result.status == DataResult.Status.SUCCESS) {
                 String key = result.data;
                 try {
                     RSAPublicKey publicKey = RsaUtil.parsePublicKey(key);
                     String encryptStr = Base64.encodeToString(RsaUtil.encrypt(password.getBytes("UTF-8"), publicKey), Base64.NO_WRAP);
-                    getViewModel().passwordLogin(accountName, encryptStr, guestAccessToken, loginState.getUserId(), channelType).observe(GameLoginActivity.this, createLoginObserver());
+                    viewModel.passwordLogin(accountName, encryptStr, guestAccessToken, loginState.getUserId(), channelType).observe(GameLoginActivity.this, createLoginObserver());
                     loginState.savePassword(password);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -427,38 +427,38 @@ public class GameLoginActivity extends AppCompatActivity {
             enterGameText.setVisibility(View.VISIBLE);
         } else {
             loadingDialog.show();
-            getViewModel().getUserInfo().observe(this, new Observer<DataResult>() {
+            viewModel.getUserInfo().observe(this, new Observer<DataResult>() {
                 @Override
                 public void onChanged(DataResult object) {
                     handleUserInfo(object);
                 }
 
                 private void handleUserInfo(DataResult<TGUserInfo> result) {
-                    getLoadingDialog().dismiss();
+                    loadingDialog.dismiss();
                     if (result.status == DataResult.Status.SUCCESS) {
                         showLayout(R.id.layout_has_login);
                         String thirdType = result.data.getThirdType();
-                        setLoginType(AmuseLoginType.getLoginTypeByValue(Integer.parseInt(thirdType)));
-                        getLinkAccountButton().setVisibility(thirdType.equals(String.valueOf(AmuseLoginType.GUEST.getTypeValue())) ? View.VISIBLE : View.GONE);
-                        getCheckPasswordText().setVisibility(thirdType.equals(String.valueOf(AmuseLoginType.CUSTOM.getTypeValue())) ? View.VISIBLE : View.GONE);
+                        loginType = AmuseLoginType.getLoginTypeByValue(Integer.parseInt(thirdType));
+                        linkAccountButton.setVisibility(thirdType.equals(String.valueOf(AmuseLoginType.GUEST.getTypeValue())) ? View.VISIBLE : View.GONE);
+                        checkPasswordText.setVisibility(thirdType.equals(String.valueOf(AmuseLoginType.CUSTOM.getTypeValue())) ? View.VISIBLE : View.GONE);
 
-                        switch (getLoginType()) {
+                        switch (loginType) {
                             case GUEST:
-                                getLoginTypeText().setText(R.string.guest_account);
-                                getLoginTypeText().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_head_guest, 0, 0, 0);
+                                loginTypeText.setText(R.string.guest_account);
+                                loginTypeText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_head_guest, 0, 0, 0);
                                 break;
                             case GOOGLE:
-                                getLoginTypeText().setText(R.string.google_account);
-                                getLoginTypeText().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_head_google, 0, 0, 0);
+                                loginTypeText.setText(R.string.google_account);
+                                loginTypeText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_head_google, 0, 0, 0);
                                 break;
                             case CUSTOM:
-                                getLoginTypeText().setText(result.data.getThirdUid());
-                                getLoginTypeText().setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_head_custom, 0, 0, 0);
+                                loginTypeText.setText(result.data.getThirdUid());
+                                loginTypeText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_head_custom, 0, 0, 0);
                                 break;
                         }
                     } else {
                         showLayout(R.id.layout_first_login);
-                        setLoginType(AmuseLoginType.NOT_LOGIN);
+                        loginType = AmuseLoginType.NOT_LOGIN;
                     }
                 }
             });
@@ -484,7 +484,7 @@ public class GameLoginActivity extends AppCompatActivity {
      */
     public final void finishLoginWithUserInfo() {
         loadingDialog.show();
-        getViewModel().getUserInfo().observe(GameLoginActivity.this, result -> {
+        viewModel.getUserInfo().observe(GameLoginActivity.this, result -> {
             TGUserInfo userInfo = result.data;
             loadingDialog.dismiss();
 
@@ -518,7 +518,7 @@ public class GameLoginActivity extends AppCompatActivity {
         return result -> {
             loadingDialog.dismiss();
             if (result.status == DataResult.Status.SUCCESS) {
-                getViewModel().getUserInfo().observe(this, info -> {
+                viewModel.getUserInfo().observe(this, info -> {
                     if (info.status == DataResult.Status.SUCCESS) {
                         TGUserInfo userResponse = info.data;
                         String token = result.data.getAccessToken();
@@ -575,34 +575,6 @@ public class GameLoginActivity extends AppCompatActivity {
         }
     }
 
-    private LoadingDialog getLoadingDialog() {
-        return loadingDialog;
-    }
-
-    private AmuseLoginType setLoginType(AmuseLoginType type) {
-        return loginType = type;
-    }
-
-    private AmuseLoginType getLoginType() {
-        return loginType;
-    }
-
-    private TextView getLoginTypeText() {
-        return loginTypeText;
-    }
-
-    private TextView getCheckPasswordText() {
-        return checkPasswordText;
-    }
-
-    private Button getLinkAccountButton() {
-        return linkAccountButton;
-    }
-
-    private UserViewModel getViewModel() {
-        return viewModel;
-    }
-
     private class SwitchAccountHandler implements SwitchAccountDialog.SwitchAccountListener {
 
         private final GameLoginActivity activity;
@@ -613,7 +585,7 @@ public class GameLoginActivity extends AppCompatActivity {
 
         @Override
         public void onConfirm() {
-            getLoadingDialog().show();
+            loadingDialog.show();
             new TGUserLogic().logout(activity, new SwitchAccountLogoutCallback());
         }
 
@@ -626,14 +598,14 @@ public class GameLoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(int code, String msg) {
-                getLoadingDialog().dismiss();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess() {
-                getLoadingDialog().dismiss();
+                loadingDialog.dismiss();
                 showLayout(R.id.layout_first_login);
-                setLoginType(AmuseLoginType.NOT_LOGIN);
+                loginType = AmuseLoginType.NOT_LOGIN;
             }
         }
     }
