@@ -42,7 +42,7 @@ public class UserRepository extends BaseRepository {
      * finishes.
      */
     public LiveData fetchRawString() {
-        MutableLiveData<DataResult<String>> core = new MutableLiveData();
+        MutableLiveData<DataResult<String>> liveData = new MutableLiveData();
         getHttpClient().newRequest(ApiUrls.passwordKeyUrl())
                 .setParams(RequestUtils.signParams(null, false))
                 .build().enqueue(new StringDataCallback<String>(new StringResponseParser()) {
@@ -50,37 +50,37 @@ public class UserRepository extends BaseRepository {
             public void onFailed(int code, String msg) {
                 // postValue rather than setValue lets the callback deliver from any thread;
                 // observers receive the value on the main thread.
-                core.postValue(new DataResult<>(DataResult.Status.FAILED, code, msg));
+                liveData.postValue(new DataResult<>(DataResult.Status.FAILED, code, msg));
             }
 
             @Override
             public void onSuccess(String bean) {
-                core.postValue(new DataResult<>(DataResult.Status.SUCCESS, bean));
+                liveData.postValue(new DataResult<>(DataResult.Status.SUCCESS, bean));
             }
         });
-        return core;
+        return liveData;
     }
 
     /**
      * 一键注册
      */
     public MutableLiveData quickRegister() {
-        MutableLiveData<DataResult<QuickRegisterBean>> core = new MutableLiveData();
+        MutableLiveData<DataResult<QuickRegisterBean>> liveData = new MutableLiveData();
         getHttpClient()
                 .newRequest(ApiUrls.quickSignUpUrl())
                 .setParams(RequestUtils.signParams(null, false))
                 .build().enqueue(new GenericsDataCallback<QuickRegisterBean>() {
             @Override
             public void onFailed(int code, String msg) {
-                core.postValue(new DataResult<>(DataResult.Status.FAILED, code, msg));
+                liveData.postValue(new DataResult<>(DataResult.Status.FAILED, code, msg));
             }
 
             @Override
             public void onSuccess(QuickRegisterBean t) {
-                core.postValue(new DataResult<>(DataResult.Status.SUCCESS, t));
+                liveData.postValue(new DataResult<>(DataResult.Status.SUCCESS, t));
             }
         });
-        return core;
+        return liveData;
     }
 
     /**
@@ -88,7 +88,7 @@ public class UserRepository extends BaseRepository {
      * unlike doLogin, it adds no device ids and stores nothing in authInfo.
      */
     public MutableLiveData login(String name, String password) {
-        MutableLiveData<DataResult<String>> core = new MutableLiveData();
+        MutableLiveData<DataResult<String>> liveData = new MutableLiveData();
         Map<String, String> params = new HashMap<>();
         params.put("username", name);
         params.put("password", password);
@@ -99,16 +99,16 @@ public class UserRepository extends BaseRepository {
                 .enqueue(new StringDataCallback<String>(new StringResponseParser()) {
                     @Override
                     public void onFailed(int code, String msg) {
-                        core.postValue(new DataResult<String>(DataResult.Status.FAILED, code, msg));
+                        liveData.postValue(new DataResult<String>(DataResult.Status.FAILED, code, msg));
                     }
 
                     @Override
                     public void onSuccess(String s) {
-                        core.postValue(new DataResult<String>(DataResult.Status.SUCCESS, s));
+                        liveData.postValue(new DataResult<String>(DataResult.Status.SUCCESS, s));
                     }
                 });
 
-        return core;
+        return liveData;
     }
 
     /**
@@ -132,7 +132,7 @@ public class UserRepository extends BaseRepository {
      * shared authInfo.
      */
     public LiveData getUserInfo() {
-        MutableLiveData<DataResult<TGUserInfo>> core = new MutableLiveData();
+        MutableLiveData<DataResult<TGUserInfo>> liveData = new MutableLiveData();
         getHttpClient()
                 .newRequest(ApiUrls.userInfoUrl())
                 .setParams(RequestUtils.signParams(null, true))
@@ -141,7 +141,7 @@ public class UserRepository extends BaseRepository {
 
                     @Override
                     public void onFailed(int code, String msg) {
-                        core.postValue(new DataResult(DataResult.Status.FAILED, code, msg));
+                        liveData.postValue(new DataResult(DataResult.Status.FAILED, code, msg));
                     }
 
                     @Override
@@ -154,10 +154,10 @@ public class UserRepository extends BaseRepository {
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        core.postValue(new DataResult<TGUserInfo>(DataResult.Status.SUCCESS, t));
+                        liveData.postValue(new DataResult<TGUserInfo>(DataResult.Status.SUCCESS, t));
                     }
                 });
-        return core;
+        return liveData;
     }
 
     /**
@@ -248,9 +248,8 @@ public class UserRepository extends BaseRepository {
         }
         MutableLiveData<DataResult<TGLoginInfo>> mutableLiveData = new MutableLiveData();
         // Signed only after the device ids are added, so the signed map includes them.
-        Map<String, String> par = RequestUtils.signParams(params, false);
         getHttpClient().newRequest(url)
-                .setParams(par)
+                .setParams(RequestUtils.signParams(params, false))
                 .build()
                 .enqueue(new GenericsDataCallback<TGLoginInfo>() {
 
