@@ -31,20 +31,20 @@ public class TGLoginResponse extends BaseResponse {
                     // The match is case-sensitive against fixed names, with Google in mixed case.
                     // For example "FACEBOOK" becomes "4", while "facebook" or any name not listed
                     // leaves thirdType null.
-                    String tempType = obj.getString("thirdType");
-                    if ("GUEST".equals(tempType)) {
+                    String thirdType = obj.getString("thirdType");
+                    if ("GUEST".equals(thirdType)) {
                         info.setThirdType("1");
-                    } else if ("TOTOK".equals(tempType)) {
+                    } else if ("TOTOK".equals(thirdType)) {
                         info.setThirdType("2");
-                    } else if ("Google".equals(tempType)) {
+                    } else if ("Google".equals(thirdType)) {
                         info.setThirdType("3");
-                    } else if ("FACEBOOK".equals(tempType)) {
+                    } else if ("FACEBOOK".equals(thirdType)) {
                         info.setThirdType("4");
-                    } else if ("TWITTER".equals(tempType)) {
+                    } else if ("TWITTER".equals(thirdType)) {
                         info.setThirdType("5");
-                    } else if ("HUAWEI".equals(tempType)) {
+                    } else if ("HUAWEI".equals(thirdType)) {
                         info.setThirdType("6");
-                    } else if ("BOTIM".equals(tempType)) {
+                    } else if ("BOTIM".equals(thirdType)) {
                         info.setThirdType("7");
                     }
                 }

@@ -52,7 +52,7 @@ public class TGBillingPluginActivity extends Activity {
         // Missing skuDetails ends the flow at once with code 2003 through the holder's pay
         // callback; a missing cpOrderId is not checked and is passed on as null.
         TGSkuDetails details = (TGSkuDetails) getIntent().getSerializableExtra("skuDetails");
-        String cpOrder = getIntent().getStringExtra("cpOrderId");
+        String cpOrderId = getIntent().getStringExtra("cpOrderId");
         if (details == null) {
             SdkHolder.getInstance().getPayCallback().onFailed(2003, "Parameter error");
             finish();
@@ -64,8 +64,8 @@ public class TGBillingPluginActivity extends Activity {
         orderInfo.setSku(details.getSku());
         orderInfo.setAmount(details.getPrice() + "");
         orderInfo.setCurrency(details.getCurrency());
-        orderInfo.setCpOrderId(cpOrder);
-        payWithGooglePlay(this, details, cpOrder, SdkHolder.getInstance().getPayCallback());
+        orderInfo.setCpOrderId(cpOrderId);
+        payWithGooglePlay(this, details, cpOrderId, SdkHolder.getInstance().getPayCallback());
     }
 
     public final void startBillingIntent(String productSku) {
@@ -100,9 +100,9 @@ public class TGBillingPluginActivity extends Activity {
             // Only RESULT_OK reads purchaseToken and orderRef from the returned intent; any other
             // result, including a cancel, is reported as status "2" with no reference or token.
             if (resultCode == Activity.RESULT_OK) {
-                String purchase = data.getStringExtra("purchaseToken");
+                String purchaseToken = data.getStringExtra("purchaseToken");
                 String orderRef = data.getStringExtra("orderRef");
-                reportPayment(orderInfo.getOrderId(), "1", orderRef, purchase, orderInfo.getCpOrderId(), SdkHolder.getInstance().getPayCallback());
+                reportPayment(orderInfo.getOrderId(), "1", orderRef, purchaseToken, orderInfo.getCpOrderId(), SdkHolder.getInstance().getPayCallback());
             } else {
                 reportPayment(orderInfo.getOrderId(), "2", null, null, orderInfo.getCpOrderId(), SdkHolder.getInstance().getPayCallback());
             }
@@ -135,25 +135,25 @@ public class TGBillingPluginActivity extends Activity {
     /**
      * 上报支付结果
      */
-    public void reportPayment(String orderId, String payState, String orderRefs, String orderToken, String cpOrder, TGPayCallback callback) {
+    public void reportPayment(String orderId, String payState, String orderRef, String orderToken, String cpOrderId, TGPayCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("status", payState);
-        if (!TextUtils.isEmpty(orderRefs)) {
-            map.put("orderRef", orderRefs);
+        if (!TextUtils.isEmpty(orderRef)) {
+            map.put("orderRef", orderRef);
         }
         if (!TextUtils.isEmpty(orderToken)) {
             map.put("orderToken", orderToken);
         }
-        // orderInfo gets status and orderRef only when a callback exists; a null orderRefs is
+        // orderInfo gets status and orderRef only when a callback exists; a null orderRef is
         // stored as the string "null" through concatenation.
         if (callback != null) {
             orderInfo.setStatus(payState);
-            orderInfo.setOrderRef(orderRefs + "");
+            orderInfo.setOrderRef(orderRef + "");
         }
         // The activity finishes only when the report succeeds; on a failed report the caller is
         // told, but finish is not called here.
-        TGPaymentController.reportPayResult(orderId, payState, orderRefs, orderToken, cpOrder, new TGPayCallback() {
+        TGPaymentController.reportPayResult(orderId, payState, orderRef, orderToken, cpOrderId, new TGPayCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (callback != null) {
